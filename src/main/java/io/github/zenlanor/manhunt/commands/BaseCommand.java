@@ -34,7 +34,7 @@ public class BaseCommand {
 
     // Basic executor of base command
     public boolean execute(Player player, String[] args) {
-        if (!player.hasPermission(this.permissionNode)) {
+        if (!player.hasPermission(this.getPermissionNode())) {
             MessageHelper.sendMessage(player, "You do not have permission to perform this command.",
                     MessageHelper.MessageLevel.WARN);
             return false;
