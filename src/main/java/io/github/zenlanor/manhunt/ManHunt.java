@@ -33,6 +33,7 @@ public class ManHunt extends JavaPlugin {
                 new TargetCommand(this), new HuntersCommand(this))) {
             this.commands.put(command.getName(), command);
         }
+        this.getServer().getPluginManager().registerEvents(new CompassListener(), this);
     }
 
     public GlobalData getGlobalData() {

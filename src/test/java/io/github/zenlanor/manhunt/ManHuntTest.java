@@ -112,4 +112,25 @@ class ManHuntTest {
         start();
         assertTrue(type(alice, "/mh start").endsWith("already started!"));
     }
+
+    @Test
+    void stopTakesBackTrackingCompassesOnly() {
+        start();
+        carol.getInventory().addItem(new ItemStack(Material.COMPASS, 1));
+        assertTrue(type(alice, "/mh stop").endsWith("Stopped current game."));
+        assertEquals("[4 BREAD, 1 COMPASS, null]", slots(carol));
+        assertTrue(type(alice, "/mh stop").endsWith("no game is active."));
+        server.tick(30 * 20);
+        assertFalse(carol.messages.toString().contains("free to hunt"));
+    }
+
+    @Test
+    void compassPointsAtTargetsCurrentLocation() throws Exception {
+        start();
+        bob.teleport(new Location(bob.getWorld(), 40, 70, -15));
+        server.use(carol, 0);
+        assertNull(carol.getCompassTarget());
+        server.use(carol, 1);
+        assertEquals(bob.getLocation(), carol.getCompassTarget());
+    }
 }

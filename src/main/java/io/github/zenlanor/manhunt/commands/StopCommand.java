@@ -26,8 +26,6 @@ public class StopCommand extends BaseCommand {
             return false;
         }
 
-        this.plugin.getGlobalData().reset();
-
         if (this.plugin.getGlobalData().gameStart) {
             MessageHelper.sendMessage(player, "Stopped current game.");
             for (Player hunter : this.plugin.getGlobalData().getHunters()) {
@@ -49,6 +47,8 @@ public class StopCommand extends BaseCommand {
         } else {
             MessageHelper.sendMessage(player, "Currently, no game is active.");
         }
+
+        this.plugin.getGlobalData().reset();
 
         return true;
     }
