@@ -83,6 +83,7 @@ class ManHuntTest {
         bob.getInventory().addItem(new ItemStack(Material.IRON_SWORD, 1));
         start();
         assertEquals(GameMode.SPECTATOR, alice.getGameMode());
+        assertEquals(GameMode.SURVIVAL, carol.getGameMode());
         assertEquals("0.0 65.0 0.0", bob.getLocation().toString());
         double distance = Math.hypot(carol.getLocation().getX(), carol.getLocation().getZ());
         assertTrue(distance >= 50 && distance <= 150 && carol.getLocation().getY() == 65);
@@ -121,7 +122,7 @@ class ManHuntTest {
         assertEquals("[4 BREAD, 1 COMPASS, null]", slots(carol));
         assertTrue(type(alice, "/mh stop").endsWith("no game is active."));
         server.tick(30 * 20);
-        assertFalse(carol.messages.toString().contains("free to hunt"));
+        assertEquals(1, alice.messages.size());
     }
 
     @Test
