@@ -119,7 +119,7 @@ class ManHuntTest {
         start();
         carol.getInventory().addItem(new ItemStack(Material.COMPASS, 1));
         assertTrue(type(alice, "/mh stop").endsWith("Stopped current game."));
-        assertEquals("[4 BREAD, 1 COMPASS, null]", slots(carol));
+        assertEquals("[4 BREAD, null, 1 COMPASS]", slots(carol));
         assertTrue(type(alice, "/mh stop").endsWith("no game is active."));
         server.tick(30 * 20);
         assertEquals(1, alice.messages.size());

@@ -31,17 +31,17 @@ public class StopCommand extends BaseCommand {
             for (Player hunter : this.plugin.getGlobalData().getHunters()) {
                 // Remove the tracking compasses from the hunters' inventories
                 hunter.getInventory().setContents(
-                        Arrays.stream(hunter.getInventory().getContents()).filter(item -> {
+                        Arrays.stream(hunter.getInventory().getContents()).map(item -> {
                             // Empty slots come back as null and are kept; only items with lore are
                             // inspected.
                             if (item != null && item.hasItemMeta() && item.getItemMeta().hasLore()) {
                                 // Tracking compasses are recognised by their first lore line with
                                 // colour removed, so ordinary compasses are kept.
                                 if (ChatColor.stripColor(item.getItemMeta().getLore().get(0)).startsWith("Pointing to")) {
-                                    return false;
+                                    return null;
                                 }
                             }
-                            return true;
+                            return item;
                         }).toArray(ItemStack[]::new));
             }
         } else {
