@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    COMPASS, BREAD, COOKED_BEEF, STONE_SWORD, IRON_SWORD
+    COMPASS, BREAD, STONE_SWORD, IRON_SWORD
 }
